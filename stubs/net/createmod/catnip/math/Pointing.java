@@ -1,0 +1,6 @@
+// Stand-in for catnip's Pointing.
+package net.createmod.catnip.math;
+
+public enum Pointing {
+    RIGHT
+}

@@ -1,0 +1,6 @@
+// Stand-in for Ponder's PonderPalette.
+package net.createmod.ponder.api;
+
+public enum PonderPalette {
+    INPUT, OUTPUT, FAST, GREEN
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's BlockItem.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.*;
+
+public class BlockItem extends Item {
+    private Block block;
+
+    public BlockItem(Block block, Properties properties) { super(properties); this.block = block; }
+    public String getDescriptionId() { return block.getDescriptionId(); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's BlockPlaceContext.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.*;
+
+public class BlockPlaceContext extends UseOnContext {
+    public BlockPlaceContext(UseOnContext context) { super(context.getLevel(), context.getPlayer(), null, context.hitResult); }
+    public BlockPos getClickedPos() { return super.getClickedPos().relative(getClickedFace()); }
+}
