@@ -46,7 +46,6 @@ public class KineticChuteDirectionScreen extends Screen {
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        renderBackground(graphics, mouseX, mouseY, partialTick);
         super.render(graphics, mouseX, mouseY, partialTick);
         // The title sits 50 above centre and the current-direction line 36 above, both clear of
         // the top button at 18 above.
