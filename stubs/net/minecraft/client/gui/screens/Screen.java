@@ -29,8 +29,7 @@ public class Screen {
 
     protected void init() { }
     protected <T extends Button> T addRenderableWidget(T button) { buttons.add(button); return button; }
-    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { }
-    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { renderBackground(graphics, mouseX, mouseY, partialTick); }
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { }
     public boolean mouseClicked(double mouseX, double mouseY, int button) { return buttons.stream().anyMatch(b -> b.mouseClicked(mouseX, mouseY)); }
     public void onClose() { minecraft.setScreen(null); }
     public boolean isPauseScreen() { return true; }
