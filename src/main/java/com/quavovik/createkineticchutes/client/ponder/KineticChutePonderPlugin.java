@@ -7,7 +7,6 @@ import net.createmod.ponder.api.registration.PonderPlugin;
 import net.createmod.ponder.api.registration.PonderSceneRegistrationHelper;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
 
 public class KineticChutePonderPlugin implements PonderPlugin {
     @Override
@@ -21,7 +20,7 @@ public class KineticChutePonderPlugin implements PonderPlugin {
     public void registerScenes(PonderSceneRegistrationHelper<ResourceLocation> helper) {
         // This attaches the transport storyboard to the kinetic chute's registry id and lists it
         // under Create's logistics tag.
-        helper.addStoryBoard(BuiltInRegistries.BLOCK.getKey((Block) ModBlocks.KINETIC_CHUTE.get()), "kinetic_chute/transport",
+        helper.addStoryBoard(BuiltInRegistries.BLOCK.getKey(ModBlocks.KINETIC_CHUTE.get()), "kinetic_chute/transport",
                 KineticChutePonderScenes::transport, AllCreatePonderTags.LOGISTICS);
     }
 }

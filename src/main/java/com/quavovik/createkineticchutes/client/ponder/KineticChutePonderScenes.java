@@ -3,7 +3,6 @@ package com.quavovik.createkineticchutes.client.ponder;
 import com.simibubi.create.AllBlocks;
 import com.simibubi.create.AllItems;
 import com.simibubi.create.content.logistics.chute.ChuteBlock;
-import com.simibubi.create.content.logistics.vault.ItemVaultBlock;
 import com.simibubi.create.foundation.ponder.CreateSceneBuilder;
 import com.quavovik.createkineticchutes.block.KineticChuteBlock;
 import com.quavovik.createkineticchutes.registry.ModBlocks;
@@ -45,10 +44,10 @@ public final class KineticChutePonderScenes {
         BlockPos fourth = util.grid().at(4, 1, 2);
         BlockPos output = util.grid().at(5, 1, 2);
 
-        BlockState itemVault = ((ItemVaultBlock) AllBlocks.ITEM_VAULT.get()).defaultBlockState();
+        BlockState itemVault = AllBlocks.ITEM_VAULT.get().defaultBlockState();
         // The chutes are unpowered and face EAST, so flow runs from the input vault at x 0 toward
         // the output at x 5.
-        BlockState chute = ((KineticChuteBlock) ModBlocks.KINETIC_CHUTE.get()).defaultBlockState()
+        BlockState chute = ModBlocks.KINETIC_CHUTE.get().defaultBlockState()
                 .setValue(ChuteBlock.FACING, Direction.EAST)
                 .setValue(KineticChuteBlock.POWERED, false);
 
@@ -118,7 +117,7 @@ public final class KineticChutePonderScenes {
 
         BlockPos verticalChute = util.grid().at(2, 1, 4);
         BlockPos verticalTarget = util.grid().at(2, 2, 4);
-        BlockState verticalChuteState = ((KineticChuteBlock) ModBlocks.KINETIC_CHUTE.get()).defaultBlockState()
+        BlockState verticalChuteState = ModBlocks.KINETIC_CHUTE.get().defaultBlockState()
                 .setValue(ChuteBlock.FACING, Direction.DOWN)
                 .setValue(KineticChuteBlock.POWERED, false);
         // This range covers the whole row from the input vault to the output vault.
