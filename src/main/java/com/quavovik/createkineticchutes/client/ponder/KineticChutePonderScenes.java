@@ -163,7 +163,7 @@ public final class KineticChutePonderScenes {
 
         for (BlockPos pos : path) {
             if (item != null) {
-                scene.world().modifyEntity(item, entity -> entity.discard());
+                scene.world().modifyEntity(item, Entity::discard);
             }
             // The offset of .55 above the centre puts the item just over the block's top face.
             Vec3 itemPos = util.vector().centerOf(pos).add(0, .55, 0);
