@@ -436,7 +436,6 @@ public class KineticChuteBlockEntity extends ChuteBlockEntity {
         ItemStack extracted = extractFirstMatchingStack(handler);
         if (!extracted.isEmpty()) {
             setHorizontalItem(extracted, 0);
-            return;
         }
     }
 
